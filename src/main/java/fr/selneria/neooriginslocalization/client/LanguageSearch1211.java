@@ -66,7 +66,6 @@ public final class LanguageSearch1211 {
         if (original.size() != languages.size()) return false;
 
         List<SearchableLanguage> rows = new ArrayList<>(languages.size());
-        Object originalLanguage = languageList.getSelected();
         Object configuredLanguageRow = null;
         for (int i = 0; i < languages.size(); i++) {
             Map.Entry<String, LanguageInfo> item = languages.get(i);
@@ -84,15 +83,14 @@ public final class LanguageSearch1211 {
             if (manager.getSelected().equals(code)) configuredLanguageRow = row;
         }
         // The row for the configured language code, or null if no code matches.
-        originalLanguage = configuredLanguageRow;
+        Object originalLanguage = configuredLanguageRow;
 
-        Object finalOriginalLanguage = originalLanguage;
         ObjectSelectionList<?> activeList = languageList;
         EditBox search = new EditBox(minecraft.font, screen.width / 2 - 130, SEARCH_Y, 230, 20,
                 Component.translatable("gui.recipebook.search_hint"));
         search.setHint(Component.translatable("gui.recipebook.search_hint"));
         search.setMaxLength(96);
-        search.setResponder(value -> applyFilter(activeList, rows, normalize(value), finalOriginalLanguage));
+        search.setResponder(value -> applyFilter(activeList, rows, normalize(value), originalLanguage));
         addWidget.accept(search);
         Button clear = Button.builder(Component.literal("×"), button -> {
             search.setValue("");
